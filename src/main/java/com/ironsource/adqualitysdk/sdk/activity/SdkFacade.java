@@ -22,7 +22,7 @@ public final class SdkFacade implements BridgeApi {
 	private static long cipherKey = 7323454867759975494L;
 
     private Handler handler;
-    private EventDispatcher webCore;
+    private ActivityEventDispatcher webCore;
     private AppSettings settings;
     private ReflectionProvider reflectionHelper;
     private MethodLookup methodLookup;
@@ -31,7 +31,7 @@ public final class SdkFacade implements BridgeApi {
         HandlerThread thread = new HandlerThread(decryptString("", Color.argb(0, 0, 0, 0)).intern());
         thread.start();
         handler = new Handler(thread.getLooper());
-        webCore = new EventDispatcher(context, handler, sdkConfig);
+        webCore = new ActivityEventDispatcher(context, handler, sdkConfig);
         Logger.register(webCore);
         this.settings = settings;
         this.reflectionHelper = new ReflectionProvider();
@@ -39,7 +39,7 @@ public final class SdkFacade implements BridgeApi {
     }
 
     @Override
-    public final EventDispatcher getCore() {
+    public final ActivityEventDispatcher getCore() {
         return webCore;
     }
 
@@ -94,7 +94,7 @@ public final class SdkFacade implements BridgeApi {
     @Override
     public final Field[] listFields(Object target, boolean flag) {
         reflectionHelper.getFieldFinder();
-        return FieldFinder.getFields(target.getClass(), flag, -1, null);
+        return FieldFinder.findFields(target.getClass(), flag, -1, null);
     }
 
 	@Override

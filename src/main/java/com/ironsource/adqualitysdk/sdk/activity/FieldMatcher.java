@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.activity;
+
+public interface FieldMatcher {
+    boolean matches(FieldResult fieldResult);
+}

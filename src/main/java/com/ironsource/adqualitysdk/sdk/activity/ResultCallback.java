@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.activity;
+
+// Handed to a command along with its arguments.
+public interface ResultCallback {
+}
