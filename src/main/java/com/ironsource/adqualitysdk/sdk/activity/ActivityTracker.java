@@ -60,16 +60,9 @@ final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         }
     }
 
-    // A resume listener's failure is logged so that it cannot stop the activity from resuming.
     @Override
     public void onActivityPreResumed(Activity activity) {
-        for (ActivityResumeListener listener : resumeListeners) {
-            try {
-                listener.onActivityPreResume(activity);
-            } catch (RuntimeException e) {
-                Logger.report(ActivityTracker.class.getSimpleName(), e.toString(), e, false);
-            }
-        }
+        tellResumeListeners(activity, true);
     }
 
     @Override
@@ -82,9 +75,18 @@ final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityPostResumed(Activity activity) {
+        tellResumeListeners(activity, false);
+    }
+
+    // A resume listener's failure is logged so that it cannot stop the activity from resuming.
+    private void tellResumeListeners(Activity activity, boolean pre) {
         for (ActivityResumeListener listener : resumeListeners) {
             try {
-                listener.onActivityPostResume(activity);
+                if (pre) {
+                    listener.onActivityPreResume(activity);
+                } else {
+                    listener.onActivityPostResume(activity);
+                }
             } catch (RuntimeException e) {
                 Logger.report(ActivityTracker.class.getSimpleName(), e.toString(), e, false);
             }

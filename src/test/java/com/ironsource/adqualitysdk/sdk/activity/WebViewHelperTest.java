@@ -19,33 +19,27 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WebViewHelperTest {
 
-    private static WebView webViewWithClients(WebViewClient client, WebChromeClient chromeClient) {
+    private static void assertClientsRead(SdkSettings settings) {
+        AppConfig.getInstance().init(null, settings);
+        WebViewClient client = new WebViewClient();
+        WebChromeClient chromeClient = new WebChromeClient();
         WebView webView = new WebView(RuntimeEnvironment.getApplication());
         webView.setWebViewClient(client);
         webView.setWebChromeClient(chromeClient);
-        return webView;
+        assertSame(client, WebViewHelper.getWebViewClient(webView));
+        assertSame(chromeClient, WebViewHelper.getWebChromeClient(webView));
     }
 
     @Test
     public void readsClientsFromWebViewWhenItsGettersMayBeUsed() {
-        AppConfig.getInstance().init(null, new SdkSettings(true, true, null, 0, null, 0));
-        WebViewClient client = new WebViewClient();
-        WebChromeClient chromeClient = new WebChromeClient();
-        WebView webView = webViewWithClients(client, chromeClient);
-        assertSame(client, WebViewHelper.getWebViewClient(webView));
-        assertSame(chromeClient, WebViewHelper.getWebChromeClient(webView));
+        assertClientsRead(new SdkSettings(true, true, null, 0, null, 0));
     }
 
     // Robolectric keeps a web view's clients in its shadow, which the instrumented view holds in __robo_data__.
     @Test
     public void findsClientsThroughTheNamedFieldsOtherwise() {
-        AppConfig.getInstance().init(null, new SdkSettings(false, false,
+        assertClientsRead(new SdkSettings(false, false,
                 Arrays.asList("__robo_data__", "webViewClient", "webChromeClient"), 1, Collections.emptyList(), 0));
-        WebViewClient client = new WebViewClient();
-        WebChromeClient chromeClient = new WebChromeClient();
-        WebView webView = webViewWithClients(client, chromeClient);
-        assertSame(client, WebViewHelper.getWebViewClient(webView));
-        assertSame(chromeClient, WebViewHelper.getWebChromeClient(webView));
     }
 
     @Test
