@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 // Follows the application's activities, keeps the resumed one and tells its listeners of every step.
 final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
@@ -41,56 +42,33 @@ final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityPreCreated(Activity activity, Bundle bundle) {
-        for (LifecycleListener listener : lifecycleListeners) {
-            listener.onActivityPreCreated(activity);
-        }
+        tell(listener -> listener.onActivityPreCreated(activity));
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        for (LifecycleListener listener : lifecycleListeners) {
-            listener.onActivityCreated(activity, bundle);
-        }
+        tell(listener -> listener.onActivityCreated(activity, bundle));
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        for (LifecycleListener listener : lifecycleListeners) {
-            listener.onActivityStarted(activity);
-        }
+        tell(listener -> listener.onActivityStarted(activity));
     }
 
     @Override
     public void onActivityPreResumed(Activity activity) {
-        tellResumeListeners(activity, true);
+        tellResumeListeners(listener -> listener.onActivityPreResume(activity));
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
         currentActivity = activity;
-        for (LifecycleListener listener : lifecycleListeners) {
-            listener.onActivityResumed(activity);
-        }
+        tell(listener -> listener.onActivityResumed(activity));
     }
 
     @Override
     public void onActivityPostResumed(Activity activity) {
-        tellResumeListeners(activity, false);
-    }
-
-    // A resume listener's failure is logged so that it cannot stop the activity from resuming.
-    private void tellResumeListeners(Activity activity, boolean pre) {
-        for (ActivityResumeListener listener : resumeListeners) {
-            try {
-                if (pre) {
-                    listener.onActivityPreResume(activity);
-                } else {
-                    listener.onActivityPostResume(activity);
-                }
-            } catch (RuntimeException e) {
-                Logger.report(ActivityTracker.class.getSimpleName(), e.toString(), e, false);
-            }
-        }
+        tellResumeListeners(listener -> listener.onActivityPostResume(activity));
     }
 
     @Override
@@ -98,36 +76,43 @@ final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         if (currentActivity == activity) {
             currentActivity = null;
         }
-        for (LifecycleListener listener : lifecycleListeners) {
-            listener.onActivityPaused(activity);
-        }
+        tell(listener -> listener.onActivityPaused(activity));
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        for (LifecycleListener listener : lifecycleListeners) {
-            listener.onActivityStopped(activity);
-        }
+        tell(listener -> listener.onActivityStopped(activity));
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        for (LifecycleListener listener : lifecycleListeners) {
-            listener.onActivitySaveInstanceState(activity, bundle);
-        }
+        tell(listener -> listener.onActivitySaveInstanceState(activity, bundle));
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        for (LifecycleListener listener : lifecycleListeners) {
-            listener.onActivityDestroyed(activity);
-        }
+        tell(listener -> listener.onActivityDestroyed(activity));
     }
 
     @Override
     public void onActivityPostDestroyed(Activity activity) {
+        tell(listener -> listener.onActivityPostDestroyed(activity));
+    }
+
+    private void tell(Consumer<LifecycleListener> step) {
         for (LifecycleListener listener : lifecycleListeners) {
-            listener.onActivityPostDestroyed(activity);
+            step.accept(listener);
+        }
+    }
+
+    // A resume listener's failure is logged so that it cannot stop the activity from resuming.
+    private void tellResumeListeners(Consumer<ActivityResumeListener> step) {
+        for (ActivityResumeListener listener : resumeListeners) {
+            try {
+                step.accept(listener);
+            } catch (RuntimeException e) {
+                Logger.report(ActivityTracker.class.getSimpleName(), e.toString(), e, false);
+            }
         }
     }
 }
