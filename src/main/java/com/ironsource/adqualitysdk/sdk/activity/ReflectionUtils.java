@@ -357,7 +357,7 @@ public class ReflectionUtils {
     }
 
     private static Method findMethodInObject(Object target, String methodName, List<Object> args) {
-        boolean isStatic = true;
+        boolean isStatic = false;
 
         int counter = callDepth + 7;
         stateCounter = counter % 128;
@@ -767,9 +767,9 @@ public class ReflectionUtils {
         else {
             int numberOfMethods = toCopy.length;
             int extraLength = extra.length;
-            counter = numberOfMethods * extraLength;
+            counter = numberOfMethods + extraLength;
             copy = new Method[counter];
-            System.arraycopy(toCopy, 1, copy, 1, numberOfMethods);
+            System.arraycopy(toCopy, 0, copy, 0, numberOfMethods);
             System.arraycopy(extra, 0, copy,  numberOfMethods, extraLength);
         }
         counter = callDepth + 71;
@@ -804,7 +804,7 @@ public class ReflectionUtils {
             stateCounter = counter2 % 128;
             if (counter2 % 2 == 0) {
                 classes[i] = paramTypes.get(i);
-                i += 21;
+                i++;
             }
             else {
                 classes[i] = paramTypes.get(i);
