@@ -312,7 +312,7 @@ public final class BridgeCommandHandler extends BaseBridgeHandler implements JsI
                 stuffJson.put(JsonKeys.EXTRAS, new JSONArray(extras));
             }
         } catch (JSONException e) {
-            Logger2.error(logTag, xorDecode("",
+            SdkLogger.logError(logTag, xorDecode("",
                     View.MeasureSpec.getMode(0) + 44179).intern(), e);
         }
         return stuffJson;
@@ -545,12 +545,12 @@ public final class BridgeCommandHandler extends BaseBridgeHandler implements JsI
 
     private static String xorDecode(String source, int key) {
         char[] encoded = source != null ? source.toCharArray() : null;
-        synchronized (XorCipher.LOCK) {
-            XorCipher.key = key;
+        synchronized (XorCipher.lock) {
+            XorCipher.multiplier = key;
             char[] decoded = new char[encoded.length];
             for (XorCipher.index = 0; XorCipher.index < encoded.length; XorCipher.index++) {
                 decoded[XorCipher.index] =
-                        (char) (int) (encoded[XorCipher.index] ^ (XorCipher.index * XorCipher.key)
+                        (char) (int) (encoded[XorCipher.index] ^ (XorCipher.index * XorCipher.multiplier)
                                 ^ cipherSeed);
             }
             return new String(decoded);
@@ -562,15 +562,15 @@ public final class BridgeCommandHandler extends BaseBridgeHandler implements JsI
         char[] strChars = source != null ? source.toCharArray() : null;
         int strLen = strChars.length;
 
-        synchronized (BlockCipher.LOCK) {
+        synchronized (BlockCipher.lock) {
             char[] decryptedKeyChars = new char[strLen];
             char v[] = new char[2];
 
-            for (BlockCipher.position = 0; BlockCipher.position < strLen;
-                 BlockCipher.position += 2) {
+            for (BlockCipher.index = 0; BlockCipher.index < strLen;
+                 BlockCipher.index += 2) {
 
-                v[0] = strChars[BlockCipher.position];
-                v[1] = strChars[BlockCipher.position + 1];
+                v[0] = strChars[BlockCipher.index];
+                v[1] = strChars[BlockCipher.index + 1];
 
                 int sum = 58224;
                 final char delta = 0x9E37;
@@ -580,8 +580,8 @@ public final class BridgeCommandHandler extends BaseBridgeHandler implements JsI
                     sum -= delta;
                 }
 
-                decryptedKeyChars[BlockCipher.position] = v[0];
-                decryptedKeyChars[BlockCipher.position + 1] = v[1];
+                decryptedKeyChars[BlockCipher.index] = v[0];
+                decryptedKeyChars[BlockCipher.index + 1] = v[1];
             }
 
             return new String(decryptedKeyChars, 0, length);
