@@ -41,7 +41,6 @@ final class ActivityEventDispatcher$10 implements ActivityResumeListener {
     private void report(String str, Activity activity, List<String> list) {
         int i = invokeCounter + 63;
         tempCounter = i % 128;
-        int i1 = i % 2;
         if (ActivityEventDispatcher.isActivityListed(activity, list)) {
             String eventName = new StringBuilder()
                     .append(decode(new int[]{}, View.MeasureSpec.getMode(0) + 17).intern())
@@ -89,8 +88,6 @@ final class ActivityEventDispatcher$10 implements ActivityResumeListener {
                 TeaState.right = temp;
                 TeaState.right = temp ^ key[16];
                 TeaState.left ^= key[17];
-                int ll = TeaState.left;
-                int rr = TeaState.right;
                 block[0] = (char) (TeaState.left >>> 16);
                 block[1] = (char) TeaState.left;
                 block[2] = (char) (TeaState.right >>> 16);

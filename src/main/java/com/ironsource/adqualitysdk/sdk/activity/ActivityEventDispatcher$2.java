@@ -29,11 +29,9 @@ final class ActivityEventDispatcher$2 extends LifecycleListener {
     static void deliverEvent(ActivityEventDispatcher$2 owner, String str, List list) {
         int i = counterA + 117;
         counterB = i % 128;
-        int i1 = i % 2;
         owner.sendEvent(str, false, list);
         int i2 = counterA + 69;
         counterB = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     @Override
@@ -101,11 +99,9 @@ final class ActivityEventDispatcher$2 extends LifecycleListener {
     public final void onActivityDestroyed(Activity activity) {
         int i = counterA + 83;
         counterB = i % 128;
-        int i1 = i % 2;
         if ((ActivityEventDispatcher.isActivityListed(activity, this.trackedActivities) ? 0 : 1) != 1) {
             int i2 = counterB + 83;
             counterA = i2 % 128;
-            int i3 = i2 % 2;
             float length = PointF.length(0.0F, 0.0F);
             dispatch(decodeCipher("", (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 1).intern(), activity);
         }
@@ -131,7 +127,6 @@ final class ActivityEventDispatcher$2 extends LifecycleListener {
                     : decodeXor("", (ViewConfiguration.getTouchSlop() >> 8) + 53549)).intern(), activity);
             int i1 = counterB + 81;
             counterA = i1 % 128;
-            int i2 = i1 % 2;
         }
     }
 
@@ -139,7 +134,6 @@ final class ActivityEventDispatcher$2 extends LifecycleListener {
     public final void onActivityResumed(Activity activity) {
         int i = counterA + 119;
         counterB = i % 128;
-        int i1 = i % 2;
         boolean listed = ActivityEventDispatcher.isActivityListed(activity, this.trackedActivities);
         int i2 = 0;
         if ((listed ? 0 : 1) != 1) {
@@ -166,11 +160,9 @@ final class ActivityEventDispatcher$2 extends LifecycleListener {
     public final void onActivityPaused(Activity activity) {
         int i = counterB + 19;
         counterA = i % 128;
-        int i1 = i % 2;
         if ((ActivityEventDispatcher.isActivityListed(activity, this.trackedActivities) ? 65 : 31) != 31) {
             int i2 = counterB + 5;
             counterA = i2 % 128;
-            int i3 = i2 % 2;
             dispatch(decodeXor("", Color.alpha(0) + 4637).intern(), activity);
         }
     }
@@ -179,12 +171,10 @@ final class ActivityEventDispatcher$2 extends LifecycleListener {
     public final void onActivityStopped(Activity activity) {
         int i = counterA + 7;
         counterB = i % 128;
-        int i1 = i % 2;
         if ((ActivityEventDispatcher.isActivityListed(activity, this.trackedActivities) ? 1 : 0) == 1) {
             dispatch(decodeCipher("", (ViewConfiguration.getFadingEdgeLength() >> 16) + 1).intern(), activity);
             int i2 = counterA + 25;
             counterB = i2 % 128;
-            int i3 = i2 % 2;
         }
     }
 
@@ -208,7 +198,6 @@ final class ActivityEventDispatcher$2 extends LifecycleListener {
             }
             int i1 = counterA + 87;
             counterB = i1 % 128;
-            int i2 = i1 % 2;
             dispatchWithBundle(decodeXor("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 25439).intern(), activity, bundle);
         }
         int i1 = counterB + 17;
@@ -241,11 +230,9 @@ final class ActivityEventDispatcher$2 extends LifecycleListener {
     private void dispatchWithBundle(String str, Activity activity, Bundle bundle) {
         int i = counterA + 9;
         counterB = i % 128;
-        int i1 = i % 2;
         dispatchToHost(str, Arrays.asList(new Object[]{activity, bundle}));
         int i2 = counterA + 51;
         counterB = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     private void dispatchToHost(String str, List<Object> list) {
@@ -253,7 +240,6 @@ final class ActivityEventDispatcher$2 extends LifecycleListener {
         this.dispatcher.scheduleActivityTask(new ActivityEventDispatcher$2$1(this, str, list));
         int i = counterA + 87;
         counterB = i % 128;
-        int i1 = i % 2;
     }
 
     final void sendEvent(String str, boolean z, List<Object> list) {

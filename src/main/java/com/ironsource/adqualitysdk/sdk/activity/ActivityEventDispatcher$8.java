@@ -33,19 +33,16 @@ final class ActivityEventDispatcher$8 extends JsonEventHandler {
     public final void onMeasureEvent(JSONObject jSONObject, View view, Activity activity) {
         int i = counterA + 121;
         counterB = i % 128;
-        int i1 = i % 2;
         sendEvent(decodeString(Color.argb(0, 0, 0, 0), "\0\0\0\0", (char) (19743 - Color.argb(0, 0, 0, 0)), "",
                 "").intern(), jSONObject, view, null, activity);
         int i2 = counterB + 111;
         counterA = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     @Override
     public final void onScrollEvent(JSONObject jSONObject, Object obj, Object obj2) {
         int i = counterA + 29;
         counterB = i % 128;
-        int i1 = i % 2;
         onScrollChangeEvent(jSONObject, (View) obj, (Activity) obj2);
         int i2 = counterB + 81;
         counterA = i2 % 128;
@@ -63,7 +60,6 @@ final class ActivityEventDispatcher$8 extends JsonEventHandler {
     public final void onDragEvent(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
         int i = counterA + 65;
         counterB = i % 128;
-        int i1 = i % 2;
         onResizeEvent(jSONObject, (View) obj, obj2, (Activity) obj3);
         int i2 = counterB + 9;
         counterA = i2 % 128;
@@ -81,7 +77,6 @@ final class ActivityEventDispatcher$8 extends JsonEventHandler {
     public final void onLongClickEvent(JSONObject jSONObject, Object obj, Object obj2) {
         int i = counterA + 83;
         counterB = i % 128;
-        int i1 = i % 2;
         onReleaseEvent(jSONObject, (View) obj, (Activity) obj2);
         int i2 = counterB + 71;
         counterA = i2 % 128;
@@ -143,7 +138,6 @@ final class ActivityEventDispatcher$8 extends JsonEventHandler {
     public final void onKeyEvent(JSONObject jSONObject, Object obj, Object obj2) {
         int i = counterA + 65;
         counterB = i % 128;
-        int i1 = i % 2;
         onLayoutEvent(jSONObject, (View) obj, (Activity) obj2);
         int i2 = counterA + 43;
         counterB = i2 % 128;
@@ -187,18 +181,15 @@ final class ActivityEventDispatcher$8 extends JsonEventHandler {
         }
         int i2 = counterA + 57;
         counterB = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     @Override
     public final void onTouchEvent(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
         int i = counterB + 85;
         counterA = i % 128;
-        int i1 = i % 2;
         onAttachEvent(jSONObject, (View) obj, obj2, (Activity) obj3);
         int i2 = counterA + 7;
         counterB = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     @Override
@@ -265,11 +256,9 @@ final class ActivityEventDispatcher$8 extends JsonEventHandler {
     public final void onClickEvent(JSONObject jSONObject, Object obj, Object obj2) {
         int i = counterA + 107;
         counterB = i % 128;
-        int i1 = i % 2;
         onPressEvent(jSONObject, (View) obj, (Activity) obj2);
         int i2 = counterB + 17;
         counterA = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     @Override
@@ -291,7 +280,6 @@ final class ActivityEventDispatcher$8 extends JsonEventHandler {
                 "").intern(), jSONObject, view, null, activity);
         int i4 = counterB + 111;
         counterA = i4 % 128;
-        int i5 = i4 % 2;
     }
 
     private void sendEvent(String str, JSONObject jSONObject, View view, Object obj, Activity activity) {
@@ -303,7 +291,6 @@ final class ActivityEventDispatcher$8 extends JsonEventHandler {
                 .append(str).toString(), this.enabled, false, Arrays.asList(jSONObject, view, obj, activity));
         int i = counterA + 9;
         counterB = i % 128;
-        int i1 = i % 2;
     }
 
     // Decrypts an obfuscated string constant with a keystream seeded from the given state.

@@ -30,7 +30,6 @@ public class ReflectionUtils {
         methodCache = new ConcurrentHashMap<MethodKey, Method>();
         int counter = callDepth + 21;
         stateCounter = counter % 128;
-        int i = counter % 2;
     }
 
     // Cache key for resolved methods: target class, method name and argument types
@@ -64,20 +63,17 @@ public class ReflectionUtils {
                     if (!clazz.equals(other.clazz)) {
                         int counter = sCounter + 7;
                         sState = counter % 128;
-                        int i = counter % 2;
                         return false;
                     }
                     if (!name.equals(other.name)) {
                         int counter = sCounter + 21;
                         sState = counter % 128;
-                        int i = counter % 2;
                         return false;
                     }
                     return paramTypes.equals(other.paramTypes);
                 }
                 int counter = sCounter + 71;
                 sState = counter % 128;
-                int i = counter % 2;
                 return false;
             }
             int counter = sCounter + 115;
@@ -102,7 +98,6 @@ public class ReflectionUtils {
                     : (clazz.hashCode() >>> 94) + name.hashCode() << 98 >> paramTypes.hashCode();
             int counter2 = sCounter + 119;
             sState = counter2 % 128;
-            int i = counter2 % 2;
             return hash;
         }
 
@@ -168,7 +163,6 @@ public class ReflectionUtils {
     public static Class forName(String className, boolean logError) {
         int counter = stateCounter + 51;
         callDepth = counter % 128;
-        int i = counter % 2;
         try {
             return Class.forName(className);
         } catch (Throwable th) {
@@ -179,7 +173,6 @@ public class ReflectionUtils {
                 SdkLogger.logError(tag, new StringBuilder().append(prefix).append(className).append(suffix).toString(), th);
                 int counter2 = callDepth + 67;
                 stateCounter = counter2 % 128;
-                int i2 = counter2 % 2;
             }
             return null;
         }
@@ -212,7 +205,6 @@ public class ReflectionUtils {
     public static Object newInstance(Class clazz, List<Object> params) throws Exception {
         int counter = callDepth + 13;
         stateCounter = counter % 128;
-        int i = counter % 2;
         Constructor constructor = findConstructor(clazz, params);
         Object result = constructor.newInstance(params.toArray());
         int counter2 = callDepth + 95;
@@ -235,7 +227,6 @@ public class ReflectionUtils {
     private static Constructor findConstructor(Class clazz, List<Object> paramList) {
         int counter = callDepth + 119;
         stateCounter = counter % 128;
-        int i2 = counter % 2;
         Constructor[] constructors = clazz.getConstructors();
         int intp = constructors.length;
         int i = 0;
@@ -289,12 +280,10 @@ public class ReflectionUtils {
         if ((method != null ? 1 : 0) != 0) {
             int counter = callDepth + 65;
             stateCounter = counter % 128;
-            int i = counter % 2;
             Class[] parameterTypes = method.getParameterTypes();
             if (parametersMatch(parameterTypes, args) == true) {
                 int counter2 = stateCounter + 47;
                 callDepth = counter2 % 128;
-                int i2 = counter2 % 2;
                 return method;
             }
             else {
@@ -307,7 +296,6 @@ public class ReflectionUtils {
         if (target instanceof Class) {
             int counter = stateCounter + 111;
             callDepth = counter % 128;
-            int i = counter % 2;
             result = findMethodInClass((Class) target, methodName, args, true);
             int counter2;
             // Fall back to the methods of java.lang.Class itself
@@ -340,7 +328,6 @@ public class ReflectionUtils {
 
             int counter = callDepth + 99;
             stateCounter = counter % 128;
-            int counter2 = counter % 2;
 
             Object obj = items.next();
             int counter3;
@@ -350,7 +337,6 @@ public class ReflectionUtils {
                 classes.add(obj.getClass());
                 counter3 = callDepth + 95;
                 stateCounter = counter3 % 128;
-                int itemType = counter3 % 2;
             }
         }
         return classes;
@@ -386,7 +372,6 @@ public class ReflectionUtils {
         while ((methodTypes < i ? 1 : 0) != 0) {
             counter = stateCounter + 41;
             callDepth = counter % 128;
-            int counter2 = counter % 2;
             method = methods[methodTypes];
             if (method.getName().equals(methodName) && method.getParameterTypes().length == paramList.size() && ((Modifier.isStatic(method.getModifiers()) == isStatic ? 14: 98) == 14))
             {
@@ -457,7 +442,6 @@ public class ReflectionUtils {
         boolean result;
         int counter = callDepth + 125;
         stateCounter = counter % 128;
-        int i = counter % 2;
         Class[] parameterTypes = constructor.getParameterTypes();
         result = parametersMatch(parameterTypes, paramList);
         int counter2 = callDepth + 39;
@@ -487,7 +471,6 @@ public class ReflectionUtils {
         int counter2;
         int counter = stateCounter + 55;
         callDepth = counter % 128;
-        int i1 = counter % 2;
 
         while (i < classes.length) {
             Object obj = paramsList.get(i);
@@ -519,7 +502,6 @@ public class ReflectionUtils {
             }
             counter2 = callDepth + 1;
             stateCounter = counter2 % 128;
-            int i2 = counter2 % 2;
             return false;
         }
         return true;
@@ -631,7 +613,6 @@ public class ReflectionUtils {
                     if (clazz.isAssignableFrom(float.class)) {
                         int counter3 = stateCounter + 67;
                         callDepth = counter3 % 128;
-                        int i = counter3 % 2;
                         if (argType.isAssignableFrom(Float.class)) {
                             break matched;
                         }
@@ -640,7 +621,6 @@ public class ReflectionUtils {
                         if (clazz.isAssignableFrom(float.class)) {
                             int counter3 = callDepth + 67;
                             stateCounter = counter3 % 128;
-                            int i = counter3 % 2;
                             if (argType.isAssignableFrom(Integer.class)) {
                                 break matched;
                             }
@@ -657,11 +637,9 @@ public class ReflectionUtils {
                             if (clazz != null) {
                                 int counter2 = stateCounter + 117;
                                 callDepth = counter2 % 128;
-                                int i = counter2 % 2;
                                 if (clazz.isAssignableFrom(argType)) {
                                     int counter3 = callDepth + 29;
                                     stateCounter = counter3 % 128;
-                                    int i3 = counter3 % 2;
                                     return true;
                                 }
                             }
@@ -673,7 +651,6 @@ public class ReflectionUtils {
         }
         int counter2 = callDepth + 37;
         stateCounter = counter2 % 128;
-        int counter3 = counter2 % 2;
         return true;
     }
 
@@ -735,7 +712,6 @@ public class ReflectionUtils {
     {
         int counter = stateCounter + 123;
         callDepth = counter % 128;
-        counter = counter % 2;
         int originalLength = toCopy.length;
         int extraLength = extra.length;
         int numberOfFields;
@@ -746,7 +722,6 @@ public class ReflectionUtils {
         System.arraycopy(extra, 0, copy, originalLength, extraLength);
         counter = stateCounter + 27;
         callDepth = counter % 128;
-        counter = counter % 2;
         return copy;
     }
 
@@ -795,7 +770,6 @@ public class ReflectionUtils {
         int i = 0;
         int counter = stateCounter + 31;
         callDepth = counter % 128;
-        int counter3 = counter % 2;
 
         Class[] classes = new Class[paramTypes.size()];
         while ((i < paramTypes.size() ? 1 : 0) == 1) {
@@ -824,7 +798,6 @@ public class ReflectionUtils {
             while(it.hasNext()) {
                 counter4 = stateCounter + 55;
                 callDepth = counter4 % 128;
-                int counter3 = counter4 % 2;
                 String whitelist = it.next();
                 // An empty entry allows classes in the default package
                 if (whitelist.equals("") && (clazz.getPackage() == null || clazz.getPackage().getName().equals(""))
@@ -835,14 +808,12 @@ public class ReflectionUtils {
             if (!ReflectionUtils.class.getName().startsWith(entityStr)) {
                 int counter = stateCounter + 123;
                 callDepth = counter % 128;
-                int counter2 = counter % 2;
                 // Classes in this utility's own package are allowed
                 if (ReflectionUtils.class.getPackage() == null && clazz.getPackage() == null
                         || ReflectionUtils.class.getPackage() != null && ReflectionUtils.class.getPackage().equals(clazz.getPackage()))
                     return true;
                 counter = callDepth + 51;
                 stateCounter = counter % 128;
-                counter2 = counter % 2;
                 return false;
             }
         }
