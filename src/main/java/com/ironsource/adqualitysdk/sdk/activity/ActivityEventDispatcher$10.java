@@ -67,7 +67,7 @@ final class ActivityEventDispatcher$10 implements ActivityResumeListener {
         synchronized (TeaState.lock) {
             char[] block = new char[4];
             char[] out = new char[data.length << 1];
-            int[] key = (int[]) cipherKey.clone();
+            int[] key = cipherKey.clone();
             TeaState.index = 0;
             while (TeaState.index < data.length) {
                 block[0] = (char) (data[TeaState.index] >> 16);

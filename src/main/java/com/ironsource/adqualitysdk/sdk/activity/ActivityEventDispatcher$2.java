@@ -269,7 +269,7 @@ final class ActivityEventDispatcher$2 extends LifecycleListener {
             char[] out = new char[chars.length];
             XorCipher.index = 0;
             while (XorCipher.index < chars.length) {
-                out[XorCipher.index] = (char) (int) (chars[XorCipher.index] ^ XorCipher.index * XorCipher.multiplier ^ xorKey);
+                out[XorCipher.index] = (char) (chars[XorCipher.index] ^ XorCipher.index * XorCipher.multiplier ^ xorKey);
                 XorCipher.index++;
             }
             result = new String(out);
@@ -286,7 +286,7 @@ final class ActivityEventDispatcher$2 extends LifecycleListener {
             XteaState.index = 4;
             while (XteaState.index < out.length) {
                 XteaState.offset = XteaState.index - 4;
-                out[XteaState.index] = (char) (int) (out[XteaState.index] ^ out[XteaState.index % 4] ^ XteaState.offset * cipherKey);
+                out[XteaState.index] = (char) (out[XteaState.index] ^ out[XteaState.index % 4] ^ XteaState.offset * cipherKey);
                 XteaState.index++;
             }
             result = new String(out, 4, out.length - 4);

@@ -300,8 +300,8 @@ final class ActivityEventDispatcher$8 extends JsonEventHandler {
         char[] seedChars = seed != null ? seed.toCharArray() : null;
         String result;
         synchronized (KeystreamState.lock) {
-            char[] multipliers = (char[]) stateChars.clone();
-            char[] carries = (char[]) seedChars.clone();
+            char[] multipliers = stateChars.clone();
+            char[] carries = seedChars.clone();
             multipliers[0] = (char) (salt ^ multipliers[0]);
             carries[2] += (char) offset;
             int length = dataChars.length;
@@ -313,9 +313,7 @@ final class ActivityEventDispatcher$8 extends JsonEventHandler {
                 KeystreamState.value = (char) ((multipliers[KeystreamState.index % 4] * 32718 + carries[carryIndex]) % 65535);
                 carries[slot] = (char) ((multipliers[slot] * 32718 + carries[carryIndex]) / 65535);
                 multipliers[slot] = KeystreamState.value;
-                int position = KeystreamState.index;
-                char c = dataChars[KeystreamState.index];
-                out[position] = (char) (int) (multipliers[slot] ^ c ^ longKey ^ intKey ^ charKey);
+                out[KeystreamState.index] = (char) (multipliers[slot] ^ dataChars[KeystreamState.index] ^ longKey ^ intKey ^ charKey);
                 KeystreamState.index++;
             }
             result = new String(out);

@@ -550,7 +550,7 @@ public final class BridgeCommandHandler extends BaseBridgeHandler implements JsI
             char[] decoded = new char[encoded.length];
             for (XorCipher.index = 0; XorCipher.index < encoded.length; XorCipher.index++) {
                 decoded[XorCipher.index] =
-                        (char) (int) (encoded[XorCipher.index] ^ (XorCipher.index * XorCipher.multiplier)
+                        (char) (encoded[XorCipher.index] ^ (XorCipher.index * XorCipher.multiplier)
                                 ^ cipherSeed);
             }
             return new String(decoded);

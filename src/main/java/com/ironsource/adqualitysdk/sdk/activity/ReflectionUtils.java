@@ -126,7 +126,6 @@ public class ReflectionUtils {
             s = builder.toString();
             counter = sCounter + 57;
             sState = counter % 128;
-            if(counter % 2 == 0) return s;
             return s;
         }
 
@@ -137,7 +136,7 @@ public class ReflectionUtils {
             synchronized (BlockCipher.lock)
             {
                 int i;
-                char[] buffer = (char[]) (encryptedText != null ? encryptedText.toCharArray() : encryptedText);
+                char[] buffer = encryptedText != null ? encryptedText.toCharArray() : null;
                 BlockCipher.index = 0;
                 char[] result = new char[buffer.length];
                 char[] block = new char[2];
@@ -281,7 +280,7 @@ public class ReflectionUtils {
             int counter = callDepth + 65;
             stateCounter = counter % 128;
             Class[] parameterTypes = method.getParameterTypes();
-            if (parametersMatch(parameterTypes, args) == true) {
+            if (parametersMatch(parameterTypes, args)) {
                 int counter2 = stateCounter + 47;
                 callDepth = counter2 % 128;
                 return method;
@@ -343,23 +342,9 @@ public class ReflectionUtils {
     }
 
     private static Method findMethodInObject(Object target, String methodName, List<Object> args) {
-        boolean isStatic = false;
-
         int counter = callDepth + 7;
         stateCounter = counter % 128;
-        int i = counter % 2;
-
-        if (i != 0) {
-            isStatic = false;
-        }
-
-        Class targetClass = target.getClass();
-        if (isStatic != true) {
-
-            return findMethodInClass(targetClass, methodName, args, false);
-        }
-        else
-            return findMethodInClass(targetClass, methodName, args, true);
+        return findMethodInClass(target.getClass(), methodName, args, false);
     }
 
 
@@ -822,10 +807,9 @@ public class ReflectionUtils {
 
     // Decodes an obfuscated string constant with a position-dependent XOR
     private static String decodeString(String input, int repeatCount) {
-        String cipherText = input;
         char buffer[];
-        if (cipherText != null) {
-            buffer = cipherText.toCharArray();
+        if (input != null) {
+            buffer = input.toCharArray();
         } else {
             buffer = null;
         }

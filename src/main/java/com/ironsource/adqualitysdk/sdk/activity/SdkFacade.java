@@ -61,9 +61,8 @@ public final class SdkFacade implements BridgeApi {
 
     @Override
     public final WebView findWebView(Activity activity, int vDepth, String uniquenessId) {
-        Class targetClass = WebView.class;
         List<View> views = new ArrayList<>();
-        ViewTreeSearch.search(activity, targetClass, vDepth, uniquenessId, true, false, null, null, views);
+        ViewTreeSearch.search(activity, WebView.class, vDepth, uniquenessId, true, false, null, null, views);
         View view = null;
 		if (views.size() > 0) {
             view = views.get(0);
@@ -183,8 +182,7 @@ public final class SdkFacade implements BridgeApi {
 
     @Override
     public final <T> FieldResult<T> resolveObject(Object source, ResolveOption option) {
-        FieldResult result = reflectionHelper.getResolver().resolve(source, option);
-        return result;
+        return reflectionHelper.getResolver().resolve(source, option);
     }
 
     @Override
@@ -257,8 +255,7 @@ public final class SdkFacade implements BridgeApi {
     public final <T> T getFieldValue(Class<?> type, Object source, FieldFilter filter, T defaultValue) throws Exception {
         Field mfield = findFieldMatching(type, filter);
         if (mfield != null) {
-            Object value = mfield.get(source);
-            return (T) value;
+            return (T) mfield.get(source);
         } else {
             return defaultValue;
         }
@@ -381,7 +378,7 @@ public final class SdkFacade implements BridgeApi {
 
 	// Decodes an obfuscated string: the first four chars of the transformed buffer act as the key
 	private static String decryptString(String encrypted, int seed) {
-		char[] chars = encrypted != null ? encrypted.toCharArray() : ((char[]) null);
+		char[] chars = encrypted != null ? encrypted.toCharArray() : null;
         synchronized (XteaState.lock) {
 			char[] result = XteaState.transform(cipherKey, chars, seed);
 			for (XteaState.index = 4; XteaState.index < result.length; XteaState.index++) {

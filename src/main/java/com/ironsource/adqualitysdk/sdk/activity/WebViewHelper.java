@@ -215,14 +215,13 @@ public final class WebViewHelper {
 
     @SuppressWarnings("unchecked")
     private static <T> FieldResult<T> findFieldInObject(Object value, FieldMatcher fieldMatcher, List<String> fieldNames, int maxDepth) {
-        FieldResult<T> result = (FieldResult<T>) resolver.getResolver().resolve(value, fieldMatcher, new FieldSupplier() {
+        return (FieldResult<T>) resolver.getResolver().resolve(value, fieldMatcher, new FieldSupplier() {
             @Override
             public final Field[] supply(Object source) {
                 resolver.prepare();
                 return FieldFinder.findFields(source.getClass(), true, -1, fieldNames);
             }
         }, fieldNames, maxDepth);
-        return result;
     }
 
     private static FieldMatcher webViewClientMatcher() {
@@ -277,7 +276,7 @@ public final class WebViewHelper {
 
         encodedTable = new char[]{};
 
-        cipherSeed = 6;
+        tableSide = 6;
 
         decodeTable = new char[]{};
 
@@ -286,77 +285,41 @@ public final class WebViewHelper {
     // Decodes a slice of encodedTable: optional key mixing, rotation, reversal and shift.
     private static String decryptString(boolean reverse, String extraKey, int[] params) {
         try {
-            byte[] extraKeyBytes;
-            {
-                extraKeyBytes = (extraKey != null ? extraKey.getBytes("") : null);
-            }
+            byte[] extraKeyBytes = extraKey != null ? extraKey.getBytes("") : null;
             synchronized (StringCipher.lock) {
-                int offset;
-                {
-                    offset = params[0];
-                }
-
-                int length;
-                {
-                    length = params[1];
-                }
-
-                int checksum;
-                {
-                    checksum = params[2];
-                }
-
-                int rotation;
-                {
-                    rotation = params[3];
-                }
-
-                char[] keyTable;
-                {
-                    keyTable = encodedTable;
-                }
-
-                char[] buffer;
-                {
-                    char[] segment = new char[length];
-                    System.arraycopy(keyTable, offset, segment, 0, length);
-                    buffer = segment;
-                }
-                {
-                    if (extraKeyBytes != null) {
-                        char[] sealed = new char[length];
-                        for (StringCipher.position = 0; StringCipher.position < length; StringCipher.position++) {
-                            if (extraKeyBytes[StringCipher.position] == 1) {
-                                sealed[StringCipher.position] = (char) ((((buffer[StringCipher.position]) << 1) + 1) - (StringCipher.position == 0 ? '\0' : sealed[StringCipher.position - 1]));
-                            } else {
-                                sealed[StringCipher.position] = (char) ((((buffer[StringCipher.position]) << 1)) - (StringCipher.position == 0 ? '\0' : sealed[StringCipher.position - 1]));
-                            }
+                int offset = params[0];
+                int length = params[1];
+                int checksum = params[2];
+                int rotation = params[3];
+                char[] buffer = new char[length];
+                System.arraycopy(encodedTable, offset, buffer, 0, length);
+                if (extraKeyBytes != null) {
+                    char[] sealed = new char[length];
+                    for (StringCipher.position = 0; StringCipher.position < length; StringCipher.position++) {
+                        if (extraKeyBytes[StringCipher.position] == 1) {
+                            sealed[StringCipher.position] = (char) ((((buffer[StringCipher.position]) << 1) + 1) - (StringCipher.position == 0 ? '\0' : sealed[StringCipher.position - 1]));
+                        } else {
+                            sealed[StringCipher.position] = (char) ((((buffer[StringCipher.position]) << 1)) - (StringCipher.position == 0 ? '\0' : sealed[StringCipher.position - 1]));
                         }
-                        buffer = sealed;
                     }
+                    buffer = sealed;
                 }
-                {
-                    if (rotation > 0) {
-                        char[] rotated = new char[length];
-                        System.arraycopy(buffer, 0, rotated, 0, length);
-                        System.arraycopy(rotated, 0, buffer, length - rotation, rotation);
-                        System.arraycopy(rotated, rotation, buffer, 0, length - rotation);
+                if (rotation > 0) {
+                    char[] rotated = new char[length];
+                    System.arraycopy(buffer, 0, rotated, 0, length);
+                    System.arraycopy(rotated, 0, buffer, length - rotation, rotation);
+                    System.arraycopy(rotated, rotation, buffer, 0, length - rotation);
+                }
+                if (reverse) {
+                    char[] reversed = new char[length];
+                    for (StringCipher.position = 0; StringCipher.position < length; StringCipher.position++) {
+                        reversed[StringCipher.position] = buffer[length - StringCipher.position - 1];
                     }
+                    buffer = reversed;
                 }
-                {
-                    if (reverse) {
-                        char[] reversed = new char[length];
-                        for (StringCipher.position = 0; StringCipher.position < length; StringCipher.position++) {
-                            reversed[StringCipher.position] = buffer[length - StringCipher.position - 1];
-                        }
-                        buffer = reversed;
-                    }
-                }
-                {
-                    if (checksum > 0) {
-                        for (StringCipher.position = 0; StringCipher.position < length; StringCipher.position++) {
-                            buffer[StringCipher.position] = (char) ((buffer[StringCipher.position]) - params[2]);
-                        }
+                if (checksum > 0) {
+                    for (StringCipher.position = 0; StringCipher.position < length; StringCipher.position++) {
+                        buffer[StringCipher.position] = (char) ((buffer[StringCipher.position]) - checksum);
                     }
                 }
                 return new String(buffer);
@@ -366,64 +329,42 @@ public final class WebViewHelper {
         }
     }
 
-    // Decodes character pairs against the square table decodeTable (side length cipherSeed).
+    // Decodes character pairs against the square table decodeTable (side length tableSide).
     private static String decryptText(byte shift, int length, String s) {
-        char[] textChars;
-        {
-            textChars = (s != null ? s.toCharArray() : null);
-        }
+        char[] textChars = s != null ? s.toCharArray() : null;
         synchronized (CipherState.lock) {
-            char[] tbl;
-            {
-                tbl = decodeTable;
-            }
-
-            char cols;
-            {
-                cols = cipherSeed;
-            }
-
+            char cols = tableSide;
             final char[] decoded = new char[length];
-            {
-                if (length % 2 != 0) {
-                    decoded[length - 1] = (char) (textChars[length - 1] - shift);
-                    --length;
-                }
+            if (length % 2 != 0) {
+                decoded[length - 1] = (char) (textChars[length - 1] - shift);
+                --length;
             }
-            {
-                if (length > 1) {
-                    for (CipherState.index = 0; CipherState.index < length; CipherState.index += 2) {
-                        CipherState.firstChar = textChars[CipherState.index];
-                        CipherState.secondChar = textChars[CipherState.index + 1];
-                        {
-                            if (CipherState.firstChar == CipherState.secondChar) {
-                                decoded[CipherState.index] = (char) (CipherState.firstChar - shift);
-                                decoded[CipherState.index + 1] = (char) (CipherState.secondChar - shift);
-                                continue;
-                            }
-                        }
-                        {
-                            CipherState.r1 = CipherState.firstChar / cols;
-                            CipherState.col1 = CipherState.firstChar % cols;
-                            CipherState.r2 = CipherState.secondChar / cols;
-                            CipherState.col2 = CipherState.secondChar % cols;
-                        }
-                        {
-                            if (CipherState.col1 == CipherState.col2) {
-                                CipherState.r1 = (CipherState.r1 + cols - 1) % cols;
-                                CipherState.r2 = (CipherState.r2 + cols - 1) % cols;
-                                decoded[CipherState.index] = tbl[cols * CipherState.r1 + CipherState.col1];
-                                decoded[CipherState.index + 1] = tbl[cols * CipherState.r2 + CipherState.col2];
-                            } else if (CipherState.r1 == CipherState.r2) {
-                                CipherState.col1 = (CipherState.col1 + cols - 1) % cols;
-                                CipherState.col2 = (CipherState.col2 + cols - 1) % cols;
-                                decoded[CipherState.index] = tbl[cols * CipherState.r1 + CipherState.col1];
-                                decoded[CipherState.index + 1] = tbl[cols * CipherState.r2 + CipherState.col2];
-                            } else {
-                                decoded[CipherState.index] = tbl[cols * CipherState.r1 + CipherState.col2];
-                                decoded[CipherState.index + 1] = tbl[cols * CipherState.r2 + CipherState.col1];
-                            }
-                        }
+            if (length > 1) {
+                for (CipherState.index = 0; CipherState.index < length; CipherState.index += 2) {
+                    CipherState.firstChar = textChars[CipherState.index];
+                    CipherState.secondChar = textChars[CipherState.index + 1];
+                    if (CipherState.firstChar == CipherState.secondChar) {
+                        decoded[CipherState.index] = (char) (CipherState.firstChar - shift);
+                        decoded[CipherState.index + 1] = (char) (CipherState.secondChar - shift);
+                        continue;
+                    }
+                    CipherState.r1 = CipherState.firstChar / cols;
+                    CipherState.col1 = CipherState.firstChar % cols;
+                    CipherState.r2 = CipherState.secondChar / cols;
+                    CipherState.col2 = CipherState.secondChar % cols;
+                    if (CipherState.col1 == CipherState.col2) {
+                        CipherState.r1 = (CipherState.r1 + cols - 1) % cols;
+                        CipherState.r2 = (CipherState.r2 + cols - 1) % cols;
+                        decoded[CipherState.index] = decodeTable[cols * CipherState.r1 + CipherState.col1];
+                        decoded[CipherState.index + 1] = decodeTable[cols * CipherState.r2 + CipherState.col2];
+                    } else if (CipherState.r1 == CipherState.r2) {
+                        CipherState.col1 = (CipherState.col1 + cols - 1) % cols;
+                        CipherState.col2 = (CipherState.col2 + cols - 1) % cols;
+                        decoded[CipherState.index] = decodeTable[cols * CipherState.r1 + CipherState.col1];
+                        decoded[CipherState.index + 1] = decodeTable[cols * CipherState.r2 + CipherState.col2];
+                    } else {
+                        decoded[CipherState.index] = decodeTable[cols * CipherState.r1 + CipherState.col2];
+                        decoded[CipherState.index + 1] = decodeTable[cols * CipherState.r2 + CipherState.col1];
                     }
                 }
             }
@@ -433,7 +374,7 @@ public final class WebViewHelper {
 
     private static char[] encodedTable;
 
-    private static char cipherSeed;
+    private static char tableSide;
 
     private static char[] decodeTable;
 
