@@ -12,6 +12,7 @@ import android.widget.VideoView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,7 +135,7 @@ public final class SdkFacade implements BridgeApi {
 
     @Override
     public final <T> Field findFieldStrict(Class<?> mclass, Class<T> clazz) {
-        return reflectionHelper.getFieldFinder().findFieldByClass(mclass, clazz, true, 25, 0);
+        return reflectionHelper.getFieldFinder().findFieldByClass(mclass, clazz, true, Modifier.PUBLIC | Modifier.STATIC | Modifier.FINAL, 0);
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class WebViewHelper {
             Context context = webView.getContext();
             Intent intent;
             try {
-                intent = Intent.parseUri(uriString, 1);
+                intent = Intent.parseUri(uriString, Intent.URI_INTENT_SCHEME);
             } catch (Exception e) {
                 return false;
             }
@@ -80,7 +80,7 @@ public final class WebViewHelper {
     }
 
     public static WebViewClient getWebViewClient(WebView webView) {
-        if (Build.VERSION.SDK_INT < 26 || !getSdkSettings().isWebViewClientEnabled() || !checkWebViewClientOverride(webView.getContext())) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !getSdkSettings().isWebViewClientEnabled() || !checkWebViewClientOverride(webView.getContext())) {
             FieldResult<WebViewClient> fieldResult = resolveWebViewClient(webView);
             if (fieldResult == null) {
                 throw new RuntimeException(decryptText((byte) (117 - TextUtils.lastIndexOf("", '0', 0, 0)), 33 + TextUtils.indexOf("", "", 0, 0), "").intern());
@@ -92,7 +92,7 @@ public final class WebViewHelper {
     }
 
     public static WebChromeClient getWebChromeClient(WebView webView) {
-        if (Build.VERSION.SDK_INT < 26 || !getSdkSettings().isWebChromeClientEnabled() || !checkChromeClientOverride(webView.getContext())) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !getSdkSettings().isWebChromeClientEnabled() || !checkChromeClientOverride(webView.getContext())) {
             FieldResult<WebChromeClient> fieldResult = resolveWebChromeClient(webView);
             if (fieldResult == null) {
                 throw new RuntimeException(decryptString(true, "", new int[]{}).intern());
