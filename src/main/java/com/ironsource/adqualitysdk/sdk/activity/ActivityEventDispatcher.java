@@ -802,8 +802,8 @@ public final class ActivityEventDispatcher {
     }
 
     static final class ResumeReporter implements ActivityResumeListener {
-        private static int invokeCounter = 1;
-        private static int tempCounter;
+        private static int counterA = 1;
+        private static int counterB;
         private static int[] cipherKey = {};
         final ActivityEventDispatcher dispatcher;
         private List activities;
@@ -815,8 +815,8 @@ public final class ActivityEventDispatcher {
 
         @Override
         public final void onActivityPreResume(Activity activity) {
-            int i = invokeCounter + 103;
-            tempCounter = i % 128;
+            int i = counterA + 103;
+            counterB = i % 128;
             report(((i % 2 != 0 ? 0 : 1) != 0
                     ? decode(new int[]{}, 11 - KeyEvent.getDeadChar(0, 0))
                     : decode(new int[]{}, KeyEvent.getDeadChar(0, 0) * 78)).intern(), activity, this.activities);
@@ -824,16 +824,16 @@ public final class ActivityEventDispatcher {
 
         @Override
         public final void onActivityPostResume(Activity activity) {
-            int i = tempCounter + 119;
-            invokeCounter = i % 128;
+            int i = counterB + 119;
+            counterA = i % 128;
             report(((i % 2 == 0 ? 62 : 1) != 1
                     ? decode(new int[]{}, (ViewConfiguration.getDoubleTapTimeout() + 0) * 72)
                     : decode(new int[]{}, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 15)).intern(), activity, this.activities);
         }
 
         private void report(String str, Activity activity, List<String> list) {
-            int i = invokeCounter + 63;
-            tempCounter = i % 128;
+            int i = counterA + 63;
+            counterB = i % 128;
             if (ActivityEventDispatcher.isActivityListed(activity, list)) {
                 String eventName = new StringBuilder()
                         .append(decode(new int[]{}, View.MeasureSpec.getMode(0) + 17).intern())
@@ -841,8 +841,8 @@ public final class ActivityEventDispatcher {
                 ActivityEventDispatcher.dispatchEvent(this.dispatcher, eventName, true, false, Collections.singletonList(activity));
                 this.dispatcher.scheduleActivityTask(new DeferredEvent(this, eventName, activity));
             }
-            int i2 = tempCounter + 103;
-            invokeCounter = i2 % 128;
+            int i2 = counterB + 103;
+            counterA = i2 % 128;
             if ((i2 % 2 == 0 ? 1 : 0) != 1) {
                 return;
             }

@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class ReflectionUtils {
 
-    private static int callDepth;
+    private static int stepCounter;
     private static long keySeed;
     private static Map<MethodKey, Method> methodCache;
     private static int stateCounter;
@@ -28,7 +28,7 @@ public class ReflectionUtils {
         stateCounter = 1;
         initKeySeed();
         methodCache = new ConcurrentHashMap<MethodKey, Method>();
-        int counter = callDepth + 21;
+        int counter = stepCounter + 21;
         stateCounter = counter % 128;
     }
 
@@ -161,7 +161,7 @@ public class ReflectionUtils {
 
     public static Class forName(String className, boolean logError) {
         int counter = stateCounter + 51;
-        callDepth = counter % 128;
+        stepCounter = counter % 128;
         try {
             return Class.forName(className);
         } catch (Throwable th) {
@@ -170,7 +170,7 @@ public class ReflectionUtils {
                 String prefix = decodeString("", 58510 - TextUtils.lastIndexOf("", '0', 0)).intern();
                 String suffix = decodeString("", 31817 - KeyEvent.keyCodeFromString("")).intern();
                 SdkLogger.logError(tag, new StringBuilder().append(prefix).append(className).append(suffix).toString(), th);
-                int counter2 = callDepth + 67;
+                int counter2 = stepCounter + 67;
                 stateCounter = counter2 % 128;
             }
             return null;
@@ -180,7 +180,7 @@ public class ReflectionUtils {
     public static Object newInstanceWithTypes(Class clazz, List<Object> params, Class... paramTypes) throws Exception {
         int i;
         int counter = stateCounter + 23;
-        callDepth = counter % 128;
+        stepCounter = counter % 128;
         if (counter % 2 != 0)
             i = 'H';
         else
@@ -202,11 +202,11 @@ public class ReflectionUtils {
     }
 
     public static Object newInstance(Class clazz, List<Object> params) throws Exception {
-        int counter = callDepth + 13;
+        int counter = stepCounter + 13;
         stateCounter = counter % 128;
         Constructor constructor = findConstructor(clazz, params);
         Object result = constructor.newInstance(params.toArray());
-        int counter2 = callDepth + 95;
+        int counter2 = stepCounter + 95;
         stateCounter = counter2 % 128;
         int i2;
         if (counter2 % 2 == 0)
@@ -224,29 +224,29 @@ public class ReflectionUtils {
     }
 
     private static Constructor findConstructor(Class clazz, List<Object> paramList) {
-        int counter = callDepth + 119;
+        int counter = stepCounter + 119;
         stateCounter = counter % 128;
         Constructor[] constructors = clazz.getConstructors();
-        int intp = constructors.length;
+        int count = constructors.length;
         int i = 0;
-        for (int arrayInt = 0; arrayInt < intp; arrayInt++) {
-            int counter2 = callDepth + 57;
+        for (int index = 0; index < count; index++) {
+            int counter2 = stepCounter + 57;
             stateCounter = counter2 % 128;
             Constructor constructor;
             if (counter2 % 2 == 0) {
-                constructor = constructors[arrayInt];
-                int constructorTypes = constructor.getParameterTypes().length;
+                constructor = constructors[index];
+                int constructorParamCount = constructor.getParameterTypes().length;
                 int paramCount = paramList.size();
                 try {
                     int i5 = 75 / 0;
                 } catch (Throwable th) {
                     throw th;
                 }
-                if (constructorTypes != paramCount) {
+                if (constructorParamCount != paramCount) {
                     continue;
                 }
             } else {
-                constructor = constructors[arrayInt];
+                constructor = constructors[index];
                 if ((constructor.getParameterTypes().length == paramList.size() ? 0 : 1) == 1) {
                     continue;
                 }
@@ -254,7 +254,7 @@ public class ReflectionUtils {
             if ((matchesConstructorParameters(constructor, paramList) ? 77 : 27) == 77)
                 return constructor;
         }
-        int counter2 = callDepth + 117;
+        int counter2 = stepCounter + 117;
         stateCounter = counter2 % 128;
         int i3;
         if (counter2 % 2 == 0)
@@ -277,12 +277,12 @@ public class ReflectionUtils {
         Method method = methodCache.get(methodKey);
         Method result;
         if ((method != null ? 1 : 0) != 0) {
-            int counter = callDepth + 65;
+            int counter = stepCounter + 65;
             stateCounter = counter % 128;
             Class[] parameterTypes = method.getParameterTypes();
             if (parametersMatch(parameterTypes, args)) {
                 int counter2 = stateCounter + 47;
-                callDepth = counter2 % 128;
+                stepCounter = counter2 % 128;
                 return method;
             }
             else {
@@ -294,12 +294,12 @@ public class ReflectionUtils {
 
         if (target instanceof Class) {
             int counter = stateCounter + 111;
-            callDepth = counter % 128;
+            stepCounter = counter % 128;
             result = findMethodInClass((Class) target, methodName, args, true);
             int counter2;
             // Fall back to the methods of java.lang.Class itself
             if ((result == null ? 86 : 14) == 86) {
-                counter2 = callDepth + 7;
+                counter2 = stepCounter + 7;
                 stateCounter = counter2 % 128;
                 if (counter2 % 2 == 0) {
                     result = findMethodInObject(Class.class, methodName, args);
@@ -325,7 +325,7 @@ public class ReflectionUtils {
         Iterator<Object> items = args.iterator();
         while ((items.hasNext() ? 78 : 53) == 78) {
 
-            int counter = callDepth + 99;
+            int counter = stepCounter + 99;
             stateCounter = counter % 128;
 
             Object obj = items.next();
@@ -334,7 +334,7 @@ public class ReflectionUtils {
                 classes.add(Object.class);
             else {
                 classes.add(obj.getClass());
-                counter3 = callDepth + 95;
+                counter3 = stepCounter + 95;
                 stateCounter = counter3 % 128;
             }
         }
@@ -342,7 +342,7 @@ public class ReflectionUtils {
     }
 
     private static Method findMethodInObject(Object target, String methodName, List<Object> args) {
-        int counter = callDepth + 7;
+        int counter = stepCounter + 7;
         stateCounter = counter % 128;
         return findMethodInClass(target.getClass(), methodName, args, false);
     }
@@ -352,15 +352,15 @@ public class ReflectionUtils {
         Method method;
         int counter;
         Method[] methods = clazz.getMethods();
-        int i = methods.length;
-        int methodTypes = 0;
-        while ((methodTypes < i ? 1 : 0) != 0) {
+        int count = methods.length;
+        int index = 0;
+        while ((index < count ? 1 : 0) != 0) {
             counter = stateCounter + 41;
-            callDepth = counter % 128;
-            method = methods[methodTypes];
+            stepCounter = counter % 128;
+            method = methods[index];
             if (method.getName().equals(methodName) && method.getParameterTypes().length == paramList.size() && ((Modifier.isStatic(method.getModifiers()) == isStatic ? 14: 98) == 14))
             {
-                int counter3 = callDepth + 35;
+                int counter3 = stepCounter + 35;
                 stateCounter = counter3 % 128;
                 if ((counter3 % 2 == 0 ? 64 : 90) != 90) {
                     boolean paramMatch = matchesMethodParameters(method, paramList);
@@ -370,16 +370,16 @@ public class ReflectionUtils {
                         throw th;
                     }
                     if (!paramMatch) {
-                        methodTypes++;
+                        index++;
                         continue;
                     }
                 }
                 else if (!matchesMethodParameters(method, paramList)) {
-                    methodTypes++;
+                    index++;
                     continue;
                 }
                 int counter4 = stateCounter + 73;
-                callDepth = counter4 % 128;
+                stepCounter = counter4 % 128;
                 if (counter4 % 2 != 0) {
                     try {
                         int i5 = 20 / 0;
@@ -390,14 +390,14 @@ public class ReflectionUtils {
                 }
                 return method;
             }
-            methodTypes++;
+            index++;
         }
         return null;
     }
 
     private static boolean matchesMethodParameters(Method method, List<Object> paramList) {
         boolean result;
-        int counter = callDepth + 75;
+        int counter = stepCounter + 75;
         stateCounter = counter % 128;
         int counter2 = counter % 2;
 
@@ -425,11 +425,11 @@ public class ReflectionUtils {
 
     private static boolean matchesConstructorParameters(Constructor constructor, List<Object> paramList) {
         boolean result;
-        int counter = callDepth + 125;
+        int counter = stepCounter + 125;
         stateCounter = counter % 128;
         Class[] parameterTypes = constructor.getParameterTypes();
         result = parametersMatch(parameterTypes, paramList);
-        int counter2 = callDepth + 39;
+        int counter2 = stepCounter + 39;
         stateCounter = counter2 % 128;
         int i2;
         if(counter2 % 2 == 0)
@@ -455,7 +455,7 @@ public class ReflectionUtils {
         int i = 0;
         int counter2;
         int counter = stateCounter + 55;
-        callDepth = counter % 128;
+        stepCounter = counter % 128;
 
         while (i < classes.length) {
             Object obj = paramsList.get(i);
@@ -466,7 +466,7 @@ public class ReflectionUtils {
                 }
 
                 counter2 = stateCounter + 107;
-                callDepth = counter2 % 128;
+                stepCounter = counter2 % 128;
                 if (counter2 % 2 != 0) {
                     boolean isAssignable = isArgumentAssignable(classes[i], obj);
 
@@ -485,7 +485,7 @@ public class ReflectionUtils {
                     continue;
                 }
             }
-            counter2 = callDepth + 1;
+            counter2 = stepCounter + 1;
             stateCounter = counter2 % 128;
             return false;
         }
@@ -494,7 +494,7 @@ public class ReflectionUtils {
 
     // Checks whether the argument fits the parameter type, allowing primitive widening
     private static boolean isArgumentAssignable(Class clazz, Object obj) {
-        int counter = callDepth + 109;
+        int counter = stepCounter + 109;
         stateCounter = counter % 128;
 
         matched: {
@@ -523,7 +523,7 @@ public class ReflectionUtils {
             }
 
             if (clazz.isAssignableFrom(short.class)) {
-                int counter2 = callDepth + 9;
+                int counter2 = stepCounter + 9;
                 stateCounter = counter2 % 128;
                 if (counter2 % 2 == 0) {
                     boolean typeTest = argType.isAssignableFrom(Short.class);
@@ -540,7 +540,7 @@ public class ReflectionUtils {
                 }
             }
             if (clazz.isAssignableFrom(short.class)) {
-                int counter2 = callDepth + 15;
+                int counter2 = stepCounter + 15;
                 stateCounter = counter2 % 128;
                 if (counter2 % 2 == 0) {
                     boolean typeTest = argType.isAssignableFrom(Byte.class);
@@ -558,7 +558,7 @@ public class ReflectionUtils {
             }
             if (clazz.isAssignableFrom(int.class)) {
                 int counter2 = stateCounter + 85;
-                callDepth = counter2 % 128;
+                stepCounter = counter2 % 128;
                 if (counter2 % 2 != 0) {
                     boolean typeTest = argType.isAssignableFrom(Integer.class);
                     try {
@@ -578,7 +578,7 @@ public class ReflectionUtils {
                     && !(clazz.isAssignableFrom(long.class) && argType.isAssignableFrom(Long.class))
                     && !(clazz.isAssignableFrom(long.class) && argType.isAssignableFrom(Integer.class))) {
                 if (clazz.isAssignableFrom(long.class)) {
-                    int counter2 = callDepth + 27;
+                    int counter2 = stepCounter + 27;
                     stateCounter = counter2 % 128;
                     if (counter2 % 2 == 0) {
                         boolean typeTest = argType.isAssignableFrom(Short.class);
@@ -597,14 +597,14 @@ public class ReflectionUtils {
                 if (!(clazz.isAssignableFrom(long.class) && argType.isAssignableFrom(Byte.class))) {
                     if (clazz.isAssignableFrom(float.class)) {
                         int counter3 = stateCounter + 67;
-                        callDepth = counter3 % 128;
+                        stepCounter = counter3 % 128;
                         if (argType.isAssignableFrom(Float.class)) {
                             break matched;
                         }
                     }
                     if (!(clazz.isAssignableFrom(float.class) && argType.isAssignableFrom(Long.class))) {
                         if (clazz.isAssignableFrom(float.class)) {
-                            int counter3 = callDepth + 67;
+                            int counter3 = stepCounter + 67;
                             stateCounter = counter3 % 128;
                             if (argType.isAssignableFrom(Integer.class)) {
                                 break matched;
@@ -621,9 +621,9 @@ public class ReflectionUtils {
                                 && !(clazz.isAssignableFrom(boolean.class) && argType.isAssignableFrom(Boolean.class))) {
                             if (clazz != null) {
                                 int counter2 = stateCounter + 117;
-                                callDepth = counter2 % 128;
+                                stepCounter = counter2 % 128;
                                 if (clazz.isAssignableFrom(argType)) {
-                                    int counter3 = callDepth + 29;
+                                    int counter3 = stepCounter + 29;
                                     stateCounter = counter3 % 128;
                                     return true;
                                 }
@@ -634,7 +634,7 @@ public class ReflectionUtils {
                 }
             }
         }
-        int counter2 = callDepth + 37;
+        int counter2 = stepCounter + 37;
         stateCounter = counter2 % 128;
         return true;
     }
@@ -642,7 +642,7 @@ public class ReflectionUtils {
     public static Method getMethodByTypes(Object target, String methodName, List<Class> paramTypes)
     {
         int counter = stateCounter + 125;
-        callDepth = counter % 128;
+        stepCounter = counter % 128;
         int i = counter % 2;
 
         try {
@@ -672,7 +672,7 @@ public class ReflectionUtils {
                 // Fall back to the methods of java.lang.Class itself
                 return Class.class.getMethod(methodName, paramClasses);
             }
-            int counter2 = callDepth + 1;
+            int counter2 = stepCounter + 1;
             stateCounter = counter2 % 128;
             if (counter2 % 2 == 0) {
                 try {
@@ -696,7 +696,7 @@ public class ReflectionUtils {
     public static Field[] concatFields(Field toCopy[], Field extra[])
     {
         int counter = stateCounter + 123;
-        callDepth = counter % 128;
+        stepCounter = counter % 128;
         int originalLength = toCopy.length;
         int extraLength = extra.length;
         int numberOfFields;
@@ -706,13 +706,13 @@ public class ReflectionUtils {
         System.arraycopy(toCopy, 0, copy, 0, originalLength);
         System.arraycopy(extra, 0, copy, originalLength, extraLength);
         counter = stateCounter + 27;
-        callDepth = counter % 128;
+        stepCounter = counter % 128;
         return copy;
     }
 
     public static Method[] concatMethods(Method toCopy[], Method extra[])
     {
-        int counter = callDepth + 71;
+        int counter = stepCounter + 71;
         stateCounter = counter % 128;
         int counter2 = counter % 2;
         Method copy[]=null;
@@ -732,7 +732,7 @@ public class ReflectionUtils {
             System.arraycopy(toCopy, 0, copy, 0, numberOfMethods);
             System.arraycopy(extra, 0, copy,  numberOfMethods, extraLength);
         }
-        counter = callDepth + 71;
+        counter = stepCounter + 71;
         stateCounter = counter % 128;
         if(counter % 2 != 0)
             counter2 = 0;
@@ -754,12 +754,12 @@ public class ReflectionUtils {
     private static Class[] toClassArray(List<Class> paramTypes) {
         int i = 0;
         int counter = stateCounter + 31;
-        callDepth = counter % 128;
+        stepCounter = counter % 128;
 
         Class[] classes = new Class[paramTypes.size()];
         while ((i < paramTypes.size() ? 1 : 0) == 1) {
 
-            int counter2 = callDepth + 101;
+            int counter2 = stepCounter + 101;
             stateCounter = counter2 % 128;
             if (counter2 % 2 == 0) {
                 classes[i] = paramTypes.get(i);
@@ -782,7 +782,7 @@ public class ReflectionUtils {
             int counter4;
             while(it.hasNext()) {
                 counter4 = stateCounter + 55;
-                callDepth = counter4 % 128;
+                stepCounter = counter4 % 128;
                 String whitelist = it.next();
                 // An empty entry allows classes in the default package
                 if (whitelist.equals("") && (clazz.getPackage() == null || clazz.getPackage().getName().equals(""))
@@ -792,12 +792,12 @@ public class ReflectionUtils {
             String entityStr = decodeString("", View.resolveSizeAndState(0, 0, 0) + 36997).intern();
             if (!ReflectionUtils.class.getName().startsWith(entityStr)) {
                 int counter = stateCounter + 123;
-                callDepth = counter % 128;
+                stepCounter = counter % 128;
                 // Classes in this utility's own package are allowed
                 if (ReflectionUtils.class.getPackage() == null && clazz.getPackage() == null
                         || ReflectionUtils.class.getPackage() != null && ReflectionUtils.class.getPackage().equals(clazz.getPackage()))
                     return true;
-                counter = callDepth + 51;
+                counter = stepCounter + 51;
                 stateCounter = counter % 128;
                 return false;
             }

@@ -23,7 +23,7 @@ public final class SdkFacade implements BridgeApi {
 	private static long cipherKey = 7323454867759975494L;
 
     private Handler handler;
-    private ActivityEventDispatcher webCore;
+    private ActivityEventDispatcher dispatcher;
     private AppSettings settings;
     private ReflectionProvider reflectionHelper;
     private MethodLookup methodLookup;
@@ -32,8 +32,8 @@ public final class SdkFacade implements BridgeApi {
         HandlerThread thread = new HandlerThread(decryptString("", Color.argb(0, 0, 0, 0)).intern());
         thread.start();
         handler = new Handler(thread.getLooper());
-        webCore = new ActivityEventDispatcher(context, handler, sdkConfig);
-        Logger.register(webCore);
+        dispatcher = new ActivityEventDispatcher(context, handler, sdkConfig);
+        Logger.register(dispatcher);
         this.settings = settings;
         this.reflectionHelper = new ReflectionProvider();
         this.methodLookup = new MethodLookup();
@@ -41,7 +41,7 @@ public final class SdkFacade implements BridgeApi {
 
     @Override
     public final ActivityEventDispatcher getCore() {
-        return webCore;
+        return dispatcher;
     }
 
     @Override
