@@ -563,7 +563,7 @@ public final class BridgeCommandHandler extends BaseBridgeHandler implements JsI
         int strLen = strChars.length;
 
         synchronized (BlockCipher.lock) {
-            char[] decryptedKeyChars = new char[strLen];
+            char[] decoded = new char[strLen];
             char v[] = new char[2];
 
             for (BlockCipher.index = 0; BlockCipher.index < strLen;
@@ -580,11 +580,11 @@ public final class BridgeCommandHandler extends BaseBridgeHandler implements JsI
                     sum -= delta;
                 }
 
-                decryptedKeyChars[BlockCipher.index] = v[0];
-                decryptedKeyChars[BlockCipher.index + 1] = v[1];
+                decoded[BlockCipher.index] = v[0];
+                decoded[BlockCipher.index + 1] = v[1];
             }
 
-            return new String(decryptedKeyChars, 0, length);
+            return new String(decoded, 0, length);
         }
     }
 
